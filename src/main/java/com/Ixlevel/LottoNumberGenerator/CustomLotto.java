@@ -197,11 +197,13 @@ public class CustomLotto extends Activity {
 					
 					public void onClick(View v) {
 						// The new Lotto takes the current count of loaded lottos as its id. Its
-						// text form is appended to the stored file, not written over it.
+						// text form is appended to the stored file, not written over it, and the
+						// lottos are loaded again so that a second save takes the next id.
 						Lotto custom = new Lotto(lottos.length, editSaveName.getText().toString(), numOfSets, finalHowMany, finalFrom, finalTo, allowRepeatsArray, sortNumbersArray, "0");
 						// The file is read again right before writing, so the new entry goes after
 						// whatever is saved there now.
 						LoadSaveFileFunctions.setFileValue("Lottos.txt", LoadSaveFileFunctions.getFileValue("Lottos.txt", CustomLotto.this) + custom.LottoToString(), context);
+						lottos = LoadSaveFileFunctions.stringToLotto(LoadSaveFileFunctions.getFileValue("Lottos.txt", CustomLotto.this), context);
 		       	 		dlgeSave.dismiss();
 						
 					}
@@ -427,19 +429,25 @@ public void generateCustom()
 }
 
 /**
- * Reads the number of sets and builds one input block for each set. Values of 0 or less, or an
- * empty field, are refused with an error on the field.
+ * Reads the number of sets and builds one input block for each set. Values of 0 or less, a value
+ * too large for an int, or an empty field, are refused with an error on the field.
  */
 public void addCustom()
 {
 	int error = 0;
-	if(editSets.getText().toString().equals("")){
-		editSets.setError("Please enter a value.");
-		error = 1;
+	try {
+		if(editSets.getText().toString().equals("")){
+			editSets.setError("Please enter a value.");
+			error = 1;
+		}
+		else if(Integer.parseInt(editSets.getText().toString()) <= 0)
+		{
+			editSets.setError("Please enter a value greater than 0.");
+			error = 1;
+		}
 	}
-	else if(Integer.parseInt(editSets.getText().toString()) <= 0)
-	{
-		editSets.setError("Please enter a value greater than 0.");
+	catch (NumberFormatException e) {
+		editSets.setError("Please enter a smaller value.");
 		error = 1;
 	}
 	if(error == 0)

@@ -51,18 +51,18 @@ public class LoadSaveFileFunctions {
 			Context context) {
 		// Replaces the whole file rather than appending.
 		return writeToFile(fileName, value, context,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 	}
 
 	/**
-	 * Only world-readable, world-writeable and append modes are accepted; returns true only once
+	 * Only private, world-writeable and append modes are accepted; returns true only once
 	 * the value has been written and closed.
 	 */
 	public static boolean writeToFile(String fileName, String value,
 			Context context, int writeOrAppendMode) {
 		boolean written = false;
 		// any other mode is rejected and nothing is written
-		if (writeOrAppendMode == Context.MODE_WORLD_READABLE
+		if (writeOrAppendMode == Context.MODE_PRIVATE
 				|| writeOrAppendMode == Context.MODE_WORLD_WRITEABLE
 				|| writeOrAppendMode == Context.MODE_APPEND) {
 			try {

@@ -43,7 +43,7 @@ public class LottoNumberGeneratorActivity extends Activity {
 	public static Lotto[] lottos;
 
 	public TextView txtSets;
-	public static TextView txtSel;
+	public TextView txtSel;
 
 	public String chosenLottoType;
 
@@ -584,6 +584,7 @@ public class LottoNumberGeneratorActivity extends Activity {
 						
 			// Resets the selection, because the old id may not exist in the default file.
 			chosenLottoType = "none";
+			txtSel.setText("Chosen Type:");
 			
 			reloadLottos();
 			

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Build;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +39,16 @@ public class LoadSaveFileFunctionsTest {
 	}
 
 	@Test
+	public void savedFileIsPrivate() {
+		// From Android 7 on, asking for a world-readable file throws.
+		context.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		assertTrue(LoadSaveFileFunctions.setFileValue("Lottos.txt", "x", context));
+	}
+
+	@Test
 	public void writeToFileRefusesOtherModes() {
 		assertFalse(LoadSaveFileFunctions.writeToFile("Other.txt", "x", context,
-				Context.MODE_PRIVATE));
+				Context.MODE_WORLD_READABLE));
 		assertNull(LoadSaveFileFunctions.getFileValue("Other.txt", context));
 	}
 }

@@ -83,7 +83,7 @@ public class MainScreenTest {
 		assertTrue(dialog.isShowing());
 		dialog.findViewById(R.id.rdoBritishThunderBall).performClick();
 		assertFalse(dialog.isShowing());
-		assertEquals("Chosen Type:\tThunderBall", LottoNumberGeneratorActivity.txtSel.getText().toString());
+		assertEquals("Chosen Type:\tThunderBall", main.txtSel.getText().toString());
 		List<List<Integer>> rows = generate();
 		assertEquals(2, rows.size());
 		assertDrawn(rows.get(0), 5, 1, 39);
@@ -91,7 +91,7 @@ public class MainScreenTest {
 
 		click("Britain");
 		ShadowDialog.getLatestDialog().findViewById(R.id.rdoBritish).performClick();
-		assertEquals("Chosen Type:\tBritain", LottoNumberGeneratorActivity.txtSel.getText().toString());
+		assertEquals("Chosen Type:\tBritain", main.txtSel.getText().toString());
 		rows = generate();
 		assertEquals(1, rows.size());
 		assertDrawn(rows.get(0), 6, 1, 49);
