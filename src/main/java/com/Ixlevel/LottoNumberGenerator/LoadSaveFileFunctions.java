@@ -103,20 +103,14 @@ public class LoadSaveFileFunctions {
 						"europe") };
 
 		for (int i = 0; i < lottos.length; i++) {
-			if (i == (lottos.length - 1)) {
-				defaultLottos += lottos[i].LottoToString();
-			} else {
-				defaultLottos += lottos[i].LottoToString();
-			}
+			defaultLottos += lottos[i].LottoToString();
 		}
 		// write the default values to file
 		boolean writeTest = setFileValue("Lottos.txt", defaultLottos,
 				context);
 		if (writeTest != true) {
-			if (writeTest != true) {
-				Toast.makeText(context, "File write failed.",
-						Toast.LENGTH_LONG).show();
-			}
+			Toast.makeText(context, "File write failed.",
+					Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -144,27 +138,27 @@ public class LoadSaveFileFunctions {
 	}
 
 	public static int[] splitStringToIntArray(String toSplit, String delim) {
-		String[] howManyParsed = toSplit.split(delim);
-		int[] howManyParsedInt = new int[howManyParsed.length];
-		for (int j = 0; j < howManyParsed.length; j++) {
-			howManyParsedInt[j] = Integer.parseInt(howManyParsed[j]);
+		String[] parts = toSplit.split(delim);
+		int[] values = new int[parts.length];
+		for (int j = 0; j < parts.length; j++) {
+			values[j] = Integer.parseInt(parts[j]);
 		}
-		return howManyParsedInt;
+		return values;
 	}
 
 	/**
 	 * Any entry other than exactly "true" or "false" is left false.
 	 */
 	public static boolean[] splitStringToBooleanArray(String toSplit, String delim) {
-		String[] howManyParsed = toSplit.split(delim);
-		boolean[] boolAllowRepeats = new boolean[howManyParsed.length];
-		for (int j = 0; j < howManyParsed.length; j++) {
-			if (howManyParsed[j].equals("true")) {
-				boolAllowRepeats[j] = true;
-			} else if (howManyParsed[j].equals("false")) {
-				boolAllowRepeats[j] = false;
+		String[] parts = toSplit.split(delim);
+		boolean[] values = new boolean[parts.length];
+		for (int j = 0; j < parts.length; j++) {
+			if (parts[j].equals("true")) {
+				values[j] = true;
+			} else if (parts[j].equals("false")) {
+				values[j] = false;
 			}
 		}
-		return boolAllowRepeats;
+		return values;
 	}
 }
