@@ -13,7 +13,7 @@ public class generateRandomNumbers {
 		int min = fromArray[pos];
 		int max = toArray[pos];
 		int[] ticket = new int[howMany];
-		boolean temp;
+		boolean repeated;
 
 		// Without repeats this keeps redrawing until unused, so it never ends if howMany exceeds
 		// max - min + 1.
@@ -23,10 +23,10 @@ public class generateRandomNumbers {
 					ticket[i] = genNumber(min, max);
 				} else {
 					ticket[i] = genNumber(min, max);
-					temp = check(ticket, ticket[i], i);
-					while (temp) {
+					repeated = check(ticket, ticket[i], i);
+					while (repeated) {
 						ticket[i] = genNumber(min, max);
-						temp = check(ticket, ticket[i], i);
+						repeated = check(ticket, ticket[i], i);
 					}
 				}
 
@@ -57,8 +57,7 @@ public class generateRandomNumbers {
 	 */
 	public static int genNumber(int from, int to) {
 
-		int number = from + (int) (Math.random() * ((to - from) + 1));
-		return number;
+		return from + (int) (Math.random() * ((to - from) + 1));
 	}
 
 	/**
@@ -66,14 +65,14 @@ public class generateRandomNumbers {
 	 */
 	public static boolean check(int[] ticket, int checkme, int currentPos) {
 		boolean repeat = false;
-		boolean temp = false;
+		boolean found = false;
 		for (int j = 0; j < currentPos; j++) {
 			if (ticket[j] == checkme) {
-				temp = true;
+				found = true;
 			} else
 				repeat = false;
 		}
-		if (temp) {
+		if (found) {
 			repeat = true;
 		}
 		return repeat;
