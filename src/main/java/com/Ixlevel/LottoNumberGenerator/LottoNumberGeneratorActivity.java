@@ -172,7 +172,7 @@ public class LottoNumberGeneratorActivity extends Activity {
 			}
 			btnLotto.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT,
-					(float) 0.25));
+					0.25f));
 
 			btnLotto.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
@@ -302,12 +302,12 @@ public class LottoNumberGeneratorActivity extends Activity {
 		btnGenerate.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
-				int ballSizePixel = 40;
+				int ballSizeDP = 40;
 
 				// Get device density
 				float scale = context.getResources().getDisplayMetrics().density;
 				// Converts 40 dp to pixels. For example, 40 × 1.5 density gives 60 px.
-				int ballSize = (int) (ballSizePixel * scale);
+				int ballSizePixel = (int) (ballSizeDP * scale);
 
 				// 2 sec duration
 				int sec = 2000;
@@ -340,7 +340,7 @@ public class LottoNumberGeneratorActivity extends Activity {
 						LinearLayoutResultSub.removeAllViewsInLayout();
 						LinearLayout LinearLayoutResultLine = new LinearLayout(
 								LottoNumberGeneratorActivity.this);
-						LinearLayoutResultLine.setOrientation(0);
+						LinearLayoutResultLine.setOrientation(LinearLayout.HORIZONTAL);
 						LinearLayoutResultLine.setGravity(Gravity.FILL_HORIZONTAL);
 						HorizontalScrollView HScrollResultLine = new HorizontalScrollView(
 								LottoNumberGeneratorActivity.this);
@@ -352,7 +352,7 @@ public class LottoNumberGeneratorActivity extends Activity {
 							if (i == 0) {
 								final int totalHowMany = 5;
 								results = new TextView[totalHowMany];
-								String tempResult = generateRandomNumbers
+								String ticket = generateRandomNumbers
 										.generate(new int[] { totalHowMany },
 												new int[] { 1 },
 												new int[] { 50 }, i,
@@ -363,12 +363,12 @@ public class LottoNumberGeneratorActivity extends Activity {
 								// The generator is expected to return numbers joined by ", ". The
 								// loops below index the split result up to howMany, so fewer parts
 								// would throw ArrayIndexOutOfBoundsException.
-								String tempResult2[] = tempResult.split(", ");
+								String numbers[] = ticket.split(", ");
 
 								for (int j = 0; j < totalHowMany; j++) {
 									results[j] = new TextView(
 											LottoNumberGeneratorActivity.this);
-									results[j].setText(tempResult2[j]);
+									results[j].setText(numbers[j]);
 									results[j].setTextSize(20);
 									results[j].setTextColor(Color
 											.parseColor("#FFFFFF"));
@@ -393,11 +393,11 @@ public class LottoNumberGeneratorActivity extends Activity {
 									// Staggers each ball's slide-in by 150 ms so they arrive one
 									// after another. Ball 0 takes 2000 ms, ball 4 takes 2600 ms,
 									// and the cap of 5000 ms is reached at j = 20.
-									long dur2 = (j * 150) + 2000;
-									if (dur2 > 5000) {
-										dur2 = 5000;
+									long dur = (j * 150) + 2000;
+									if (dur > 5000) {
+										dur = 5000;
 									}
-									rightLeftBall.setDuration(dur2);
+									rightLeftBall.setDuration(dur);
 
 									results[j]
 											.startAnimation(rightLeftBall);
@@ -407,7 +407,7 @@ public class LottoNumberGeneratorActivity extends Activity {
 								// pass, so it only holds while totalHowMany stays at 5 or less.
 								// The set index passed is 0, not i.
 								final int totalHowMany = 2;
-								String tempResult = generateRandomNumbers
+								String ticket = generateRandomNumbers
 										.generate(new int[] { totalHowMany },
 												new int[] { 1 },
 												new int[] { 11 }, 0,
@@ -415,12 +415,12 @@ public class LottoNumberGeneratorActivity extends Activity {
 														.parseInt(chosenLottoType)].allowRepeats[i],
 												lottos[Integer
 														.parseInt(chosenLottoType)].sortNumbers[i]);
-								String tempResult2[] = tempResult.split(", ");
+								String numbers[] = ticket.split(", ");
 
 								for (int j = 0; j < totalHowMany; j++) {
 									results[j] = new TextView(
 											LottoNumberGeneratorActivity.this);
-									results[j].setText(tempResult2[j]);
+									results[j].setText(numbers[j]);
 									results[j].setTextSize(20);
 									results[j].setTextColor(Color
 											.parseColor("#000000"));
@@ -439,11 +439,11 @@ public class LottoNumberGeneratorActivity extends Activity {
 											width, 0, 0, 0);
 									// Stars start at 2750 ms so they land after the balls. The two
 									// stars finish at 2750 ms and 2900 ms.
-									long dur2 = (j * 150) + 2750;
-									if (dur2 > 5000) {
-										dur2 = 5000;
+									long dur = (j * 150) + 2750;
+									if (dur > 5000) {
+										dur = 5000;
 									}
-									rightLeftStar.setDuration(dur2);
+									rightLeftStar.setDuration(dur);
 
 									results[j]
 											.startAnimation(rightLeftStar);
@@ -471,14 +471,14 @@ public class LottoNumberGeneratorActivity extends Activity {
 						        .parseInt(chosenLottoType)].sets; i++) {
 						    LinearLayout LinearLayoutResultLine = new LinearLayout(
 						            LottoNumberGeneratorActivity.this);
-						    LinearLayoutResultLine.setOrientation(0);
+						    LinearLayoutResultLine.setOrientation(LinearLayout.HORIZONTAL);
 						    LinearLayoutResultLine.setGravity(Gravity.FILL_HORIZONTAL);
 						    HorizontalScrollView HScrollResultLine = new HorizontalScrollView(
 						            LottoNumberGeneratorActivity.this);
 						    HScrollResultLine.setFillViewport(true);
 						    HScrollResultLine.addView(LinearLayoutResultLine);
 
-						    String tempResult = generateRandomNumbers
+						    String ticket = generateRandomNumbers
 						            .generate(
 						                    lottos[Integer.parseInt(chosenLottoType)].howMany,
 						                    lottos[Integer.parseInt(chosenLottoType)].minValue,
@@ -486,7 +486,7 @@ public class LottoNumberGeneratorActivity extends Activity {
 						                    i,
 						                    lottos[Integer.parseInt(chosenLottoType)].allowRepeats[i],
 						                    lottos[Integer.parseInt(chosenLottoType)].sortNumbers[i]);
-						    String tempResult2[] = tempResult.split(", ");
+						    String numbers[] = ticket.split(", ");
 
 						    results = new TextView[lottos[Integer
 						            .parseInt(chosenLottoType)].howMany[i]];
@@ -495,7 +495,7 @@ public class LottoNumberGeneratorActivity extends Activity {
 						            .parseInt(chosenLottoType)].howMany[i]; j++) {
 						        results[j] = new TextView(
 						                LottoNumberGeneratorActivity.this);
-						        results[j].setText(tempResult2[j]);
+						        results[j].setText(numbers[j]);
 						        results[j].setTextSize(20);
 						        results[j]
 						                .setTextColor(Color.parseColor("#FFFFFF"));
@@ -627,7 +627,7 @@ public class LottoNumberGeneratorActivity extends Activity {
 			}
 			btnLotto.setLayoutParams(new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT,
-					(float) 0.25));
+					0.25f));
 
 			btnLotto.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
