@@ -181,9 +181,7 @@ public class CustomLotto extends Activity {
 		btnSave.setOnClickListener(new Button.OnClickListener() {
 
 			public void onClick(View v) {
-				boolean errorCheck = checkErrors();
-				
-				if(errorCheck == false){
+				if(checkErrors() == false){
 				final Dialog dlgeSave = new Dialog(CustomLotto.this);
 				dlgeSave.setContentView(R.layout.dlge_save);
 				dlgeSave.setTitle("Save Custom Lotto");
@@ -237,7 +235,7 @@ public boolean checkErrors()
 	finalFrom = new int[numOfSets];
 	finalTo = new int[numOfSets];
 	int errorAll = 0;
-	int[] error2 = new int[numOfSets];
+	int[] errorInSet = new int[numOfSets];
 	String errorMsg = "";
 	
 	for (int i=0; i < numOfSets; i++)		
@@ -296,38 +294,38 @@ public boolean checkErrors()
 		if(finalHowMany[i]  <= 0)
 		{
 			errorMsg += "Please enter a value for Number of Balls in Set " + (i+1) + "\n";
-			error2[i] = 1;
+			errorInSet[i] = 1;
 		}
 		// From and to may be 0, since the spinners start at 0. Only the -1 marker for bad custom
 		// input is caught here.
 		if(finalFrom[i]  < 0)
 		{
 			errorMsg += "Please enter a value for Lowest Ball Number in Set " + (i+1) + "\n";
-			error2[i] = 1;
+			errorInSet[i] = 1;
 		}
 		if(finalTo[i]  < 0)
 		{
 			errorMsg += "Please enter a value for Highest Ball Number in Set " + (i+1) + "\n";
-			error2[i] = 1;
+			errorInSet[i] = 1;
 		}
 		if(finalFrom[i]  > finalTo[i])
 		{
 			errorMsg += "Minimum value can't be greater than maximum value in Set " + (i+1) + "\n";
-			error2[i] = 1;
+			errorInSet[i] = 1;
 		}
 		// Without repeats a set needs at least as many distinct values as balls. The range is
 		// inclusive: 1 to 10 holds 10 values, so 11 balls fails, but 10 passes.
 		if((((finalTo[i] - finalFrom[i]) + 1) < finalHowMany[i]) && allowRepeatsArray[i] == false)
 		{
 			errorMsg += "Range must be greater than the amount of numbers in Set " + (i + 1) + "\n"; 
-			error2[i] = 1;
+			errorInSet[i] = 1;
 		}
-		if(error2[i] != 1) error2[i] = 0;
+		if(errorInSet[i] != 1) errorInSet[i] = 0;
 	}
 	
 	for(int i = 0; i < numOfSets; i++)
 	{
-		if(error2[i] == 1)
+		if(errorInSet[i] == 1)
 		{
 			errorAll = 1;
 			break;
@@ -363,10 +361,7 @@ public void generateCustom()
 	rightLeft.setDuration(2000);
 
 	
-	boolean error = false;
-	error = checkErrors();
-	
-	if(error == false)
+	if(checkErrors() == false)
 	{
 		// Old results are cleared before new ones are drawn, so pressing Generate again replaces
 		// the earlier draw instead of adding to it.
@@ -377,7 +372,7 @@ public void generateCustom()
 		LinearLayoutResultSub.removeAllViewsInLayout();
 		
 		// Each set gets its own horizontally scrolling row, so long sets do not wrap.
-		for(int i1 = 0; i1 < numOfSets; i1++)
+		for(int i = 0; i < numOfSets; i++)
 		{
 		LinearLayout LinearLayoutResultLine = new LinearLayout(this);
 		LinearLayoutResultLine.setOrientation(LinearLayout.HORIZONTAL);
@@ -388,16 +383,16 @@ public void generateCustom()
 		HScrollResultLine.addView(LinearLayoutResultLine);
 
 		
-		String finalResult = generateRandomNumbers.generate(finalHowMany, finalFrom, finalTo, i1, allowRepeatsArray[i1], sortNumbersArray[i1]);				
-		// The generator's result is split on ", ", so it must hold at least finalHowMany[i1]
+		String ticket = generateRandomNumbers.generate(finalHowMany, finalFrom, finalTo, i, allowRepeatsArray[i], sortNumbersArray[i]);				
+		// The generator's result is split on ", ", so it must hold at least finalHowMany[i]
 		// entries in that format, or the loop below indexes past the end.
-		String[] tempResult = finalResult.split(", ");
+		String[] numbers = ticket.split(", ");
 	 	
- 		results = new TextView[finalHowMany[i1]];
+ 		results = new TextView[finalHowMany[i]];
  		
- 		for (int j = 0; j < finalHowMany[i1]; j++){      		
+ 		for (int j = 0; j < finalHowMany[i]; j++){      		
  			results[j] = new TextView(this);
- 			results[j].setText(tempResult[j]);
+ 			results[j].setText(numbers[j]);
  			results[j].setTextSize(20);
  			results[j].setTextColor(Color.parseColor("#FFFFFF"));
  			results[j].setShadowLayer(5, 0, 0, Color.parseColor("#000000"));
@@ -411,15 +406,15 @@ public void generateCustom()
 
  			LinearLayoutResultLine.addView(results[j]);
  			
-			Animation rightLeft2 = new TranslateAnimation(deviceWidth, 0, 0, 0);
+			Animation rightLeftBall = new TranslateAnimation(deviceWidth, 0, 0, 0);
 			// Later balls slide in a little slower, 150 ms more each: ball 0 takes 2000 ms, ball
 			// 10 takes 3500 ms, and from ball 20 on the time is held at 5000 ms.
 			long dur = ((j * 150) + 2000);
 			if(dur > 5000) dur = 5000;
 			
-				rightLeft2.setDuration(dur);
+				rightLeftBall.setDuration(dur);
 			
-			results[j].startAnimation(rightLeft2);
+			results[j].startAnimation(rightLeftBall);
  			 			 			
  		}
  		LinearLayoutResultSub.addView(HScrollResultLine);
@@ -509,17 +504,17 @@ public void addCustom()
         	// The listeners need a final copy of the loop index so each one updates its own set.
         	final int currentPos = i;
         	
-        	LinearLayout linearLayout01 = new LinearLayout(mainContent.getContext());
-        	linearLayout01.setOrientation(LinearLayout.VERTICAL);
+        	LinearLayout linearLayoutSet = new LinearLayout(mainContent.getContext());
+        	linearLayoutSet.setOrientation(LinearLayout.VERTICAL);
 
 
         	TextView textHowMany = new TextView(mainContent.getContext());
         	textHowMany.setText("Number of Balls in Set " + (i+1));
         	textHowMany.setTextColor(Color.parseColor("#000000"));
-        	linearLayout01.addView(textHowMany);
+        	linearLayoutSet.addView(textHowMany);
         	
-        	LinearLayout linearLayout02 = new LinearLayout(mainContent.getContext());
-        	linearLayout02.setOrientation(LinearLayout.HORIZONTAL);
+        	LinearLayout linearLayoutHowMany = new LinearLayout(mainContent.getContext());
+        	linearLayoutHowMany.setOrientation(LinearLayout.HORIZONTAL);
         	
         	editHowMany[i] = new EditText(mainContent.getContext());
         	editHowMany[i].setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, .5f));
@@ -548,17 +543,17 @@ public void addCustom()
     			public void onNothingSelected(AdapterView<?> parent) { 
     			}	
     		});
-    		linearLayout02.addView(spinHowMany[i]);
-    		linearLayout02.addView(editHowMany[i]);
-    		linearLayout01.addView(linearLayout02);
+    		linearLayoutHowMany.addView(spinHowMany[i]);
+    		linearLayoutHowMany.addView(editHowMany[i]);
+    		linearLayoutSet.addView(linearLayoutHowMany);
     		
         	TextView textFrom = new TextView(mainContent.getContext());
         	textFrom.setText("Lowest Ball Number in Set " + (i+1));
         	textFrom.setTextColor(Color.parseColor("#000000"));
-        	linearLayout01.addView(textFrom);
+        	linearLayoutSet.addView(textFrom);
         	
-        	LinearLayout linearLayout03 = new LinearLayout(mainContent.getContext());
-        	linearLayout03.setOrientation(LinearLayout.HORIZONTAL);
+        	LinearLayout linearLayoutFrom = new LinearLayout(mainContent.getContext());
+        	linearLayoutFrom.setOrientation(LinearLayout.HORIZONTAL);
         	
         	editFrom[i] = new EditText(mainContent.getContext());
         	editFrom[i].setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, .5f));
@@ -586,17 +581,17 @@ public void addCustom()
     			public void onNothingSelected(AdapterView<?> parent) { 
     			}	
     		});
-    		linearLayout03.addView(spinFrom[i]);
-    		linearLayout03.addView(editFrom[i]);
-    		linearLayout01.addView(linearLayout03);
+    		linearLayoutFrom.addView(spinFrom[i]);
+    		linearLayoutFrom.addView(editFrom[i]);
+    		linearLayoutSet.addView(linearLayoutFrom);
     		
         	TextView textTo = new TextView(mainContent.getContext());
         	textTo.setText("Highest Ball Number in Set " + (i+1));
         	textTo.setTextColor(Color.parseColor("#000000"));
-        	linearLayout01.addView(textTo);
+        	linearLayoutSet.addView(textTo);
         	
-        	LinearLayout linearLayout04 = new LinearLayout(mainContent.getContext());
-        	linearLayout04.setOrientation(LinearLayout.HORIZONTAL);
+        	LinearLayout linearLayoutTo = new LinearLayout(mainContent.getContext());
+        	linearLayoutTo.setOrientation(LinearLayout.HORIZONTAL);
 
         	editTo[i] = new EditText(mainContent.getContext());
         	editTo[i].setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, .5f));
@@ -624,9 +619,9 @@ public void addCustom()
     			public void onNothingSelected(AdapterView<?> parent) { 
     			}	
     		});
-    		linearLayout04.addView(spinTo[i]);
-    		linearLayout04.addView(editTo[i]);
-    		linearLayout01.addView(linearLayout04);
+    		linearLayoutTo.addView(spinTo[i]);
+    		linearLayoutTo.addView(editTo[i]);
+    		linearLayoutSet.addView(linearLayoutTo);
 
     		
     		LinearLayout linearLayoutChecks = new LinearLayout(mainContent.getContext());
@@ -670,10 +665,10 @@ public void addCustom()
     		
     		linearLayoutChecks.addView(chkAllowRepeats);
     		linearLayoutChecks.addView(chkSortNumbers);
-    		linearLayout01.addView(linearLayoutChecks);
+    		linearLayoutSet.addView(linearLayoutChecks);
         	
         	
-    		mainContent.addView(linearLayout01);
+    		mainContent.addView(linearLayoutSet);
         }
         
         // Save is enabled only after the per-set arrays exist, so checkErrors never reads arrays
